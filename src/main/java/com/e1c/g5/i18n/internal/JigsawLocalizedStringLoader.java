@@ -118,7 +118,7 @@ class JigsawLocalizedStringLoader implements ILocalizedStringLoader {
     private String toResourceName(Class<?> itf, Locale locale) {
         // e.g. com.x.IMsg with de_CH gives com/x/IMsg_de_CH.properties, and with root gives
         // com/x/IMsg.properties.
-        return BehaviourControl.getFileName(
+        return BehaviourControl.getBundleName(
                 itf.getName().replace('.', '/'), locale
         ) + ".properties";
     }
@@ -139,7 +139,7 @@ class JigsawLocalizedStringLoader implements ILocalizedStringLoader {
             return INSTANCE.getCandidateLocales(baseName, locale);
         }
 
-        static String getFileName(String baseName, Locale locale) {
+        static String getBundleName(String baseName, Locale locale) {
             return INSTANCE.toBundleName(baseName, locale);
         }
     }
